@@ -29,6 +29,7 @@ public class FeedingFish3_cocos2dx extends Cocos2dxActivity{
         try{
         	// A5LibCpp must see the activity before the push SDK starts; any exception from either
         	// is logged and the activity keeps running.
+        	JNIFunc.init(this);
         	A5LibCpp.onCreate(this);
         	aoi = new AoiSDK();
             cb = new ThreeCallback();

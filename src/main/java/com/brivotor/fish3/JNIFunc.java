@@ -19,6 +19,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -94,12 +96,33 @@ public class JNIFunc {
     }
     
     public static void createDirForFile(String fileFullPath){
+    	File dir = new File(fileFullPath).getParentFile();
+    	if(dir != null && !dir.exists()){
+    		dir.mkdirs();
+    	}
     }
     
     public static void deleteFileOnExist(String fileFullPath){
+    	File f = new File(fileFullPath);
+    	if(f.exists()){
+    		f.delete();
+    	}
     }
     
+    /**
+     * Returns the file's MD5 as 32 lower-case hex digits, or "" when the file cannot be read.
+     */
     public static String getFileMD5(String fileFullPath){
+    	try {
+    		byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(new File(fileFullPath).toPath()));
+    		StringBuilder s = new StringBuilder();
+    		for (byte b : digest) {
+    			s.append(String.format("%02x", b));
+    		}
+    		return s.toString();
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    	}
     	return "";
     }
     
@@ -124,7 +147,7 @@ public class JNIFunc {
     }
     
     public static String getDeviceName(){
-    	return "";
+    	return android.os.Build.MODEL;
     }
     
     public static float getTextHeight(String text, float fontSize) {  

@@ -114,6 +114,9 @@ public final class R {
         public static final int a5_user_record_info_game_id=0x7f04003c;
         public static final int a5_user_record_info_report_url=0x7f04003d;
         public static final int a5_sns_url=0x7f04003e;
+        public static final int a5_game_info_design_team=0x7f04003f;
+        public static final int a5_game_info_back_needs_confirm=0x7f040040;
+        public static final int a5_game_info_draw_pay_ui=0x7f040041;
     }
     public static final class layout {
         public static final int alert_message=0x7f030004;

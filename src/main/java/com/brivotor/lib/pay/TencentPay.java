@@ -18,9 +18,6 @@ public class TencentPay implements A5Pay, TencentUnipayCallBack{
     private String offerId;
 
     private String[] qqPoints = null;
-    /**
-     * Never filled in, so pay reads index from a null array.
-     */
     private String[] feeIds = null;
     private String[] feeNames = null;
     private String[] feeMoneys = null;
@@ -30,6 +27,7 @@ public class TencentPay implements A5Pay, TencentUnipayCallBack{
 	public TencentPay(Activity activity) {
 		String pkname = activity.getPackageName();
 		qqPoints = activity.getResources().getStringArray(CommUtils.getResArray(pkname, "a5_sms_qq_point"));		
+		feeIds = activity.getResources().getStringArray(CommUtils.getResArray(pkname, "a5_sms_qq_goods"));
 		feeNames = activity.getResources().getStringArray(CommUtils.getResArray(pkname, "a5_sms_fee_names"));
 		feeMoneys = activity.getResources().getStringArray(CommUtils.getResArray(pkname, "a5_sms_fee_moneys"));
 		//Offer ID
@@ -48,8 +46,8 @@ public class TencentPay implements A5Pay, TencentUnipayCallBack{
 	@Override
     public void OnResult(int arg0, String arg1) {
 		if(callback != null)	{
-			// 0 maps to success (1), 2 maps to 3, and all other codes to 0; the callback is
-			// dropped after one result.
+			// 0 maps to success (1), 2 maps to 3, and all other codes to 0; the callback and the
+			// pending index are dropped after one result.
 			switch(arg0){
 				case 0:
 					callback.onPayResult(1, pendingIndex);
@@ -62,14 +60,14 @@ public class TencentPay implements A5Pay, TencentUnipayCallBack{
 					break;
 			}
 			callback = null;
+			pendingIndex = -1;
 		}
     }
 
 	@Override
     public void pay(int index, A5PayCallback payCallback) {
-		// Only one payment can start: pendingIndex is never reset to -1, and after the first pay
-		// every later call returns without calling back. Indexes beyond qqPoints are ignored
-		// silently.
+		// One payment at a time: while one is pending, a later call returns without calling back.
+		// Indexes beyond qqPoints are ignored silently.
 		if(pendingIndex == -1 && index < qqPoints.length){
 			pendingIndex = index;
 			callback = payCallback;

@@ -1,0 +1,8 @@
+package com.brivotor.lib.menu;
+
+/**
+ * 菜单命令
+ */
+public interface A5MenuCmd {
+	void action();
+}
