@@ -2,6 +2,7 @@ package com.brivotor.fish3;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -61,16 +62,16 @@ public class JNIFunc {
 	        BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);  
 	        str2=localBufferedReader.readLine();//读取meminfo第一行，系统总内存大小  
 	        str2 = getNumber(str2);  
-	        // Multiplying by 1024 is done in int, so above about 2 GB of RAM the product overflows
-	        // before widening to long. A line with no digits makes valueOf throw
-	        // NumberFormatException, which is not caught here.
-	        initial_memory = Integer.valueOf(str2).intValue() * 1024;//获得系统总内存，单位是KB，乘以1024转换为Byte  
+	        // Multiplying by 1024 is done in long; the int result stops at Integer.MAX_VALUE above
+	        // about 2 GB. A line with no digits makes valueOf throw NumberFormatException, which is
+	        // not caught here.
+	        initial_memory = Integer.valueOf(str2).longValue() * 1024;//获得系统总内存，单位是KB，乘以1024转换为Byte  
 	        localBufferedReader.close();  
 	
 	        Log.i("getTotalMemory", str2 + " -> " + initial_memory);  
 	    } catch (IOException e) {  
 	    }  
-	    return (int)initial_memory;  
+	    return (int)Math.min(initial_memory, Integer.MAX_VALUE);  
 	}
 	
 	public static int getAvailMemory() {  
@@ -78,8 +79,8 @@ public class JNIFunc {
 	    ActivityManager am = (ActivityManager)mainActivity.getSystemService(Context.ACTIVITY_SERVICE);//获得系统可用内存，保存在MemoryInfo对象上  
 	    ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();  
 	    am.getMemoryInfo(mi);  
-	    // availMem is a long; the int cast wraps for values above about 2 GB.
-	    return (int)mi.availMem;
+	    // availMem is a long; the int result stops at Integer.MAX_VALUE above about 2 GB.
+	    return (int)Math.min(mi.availMem, Integer.MAX_VALUE);
 	}
     public static void restartApp(){  
 		// Finishing first lets the activity's lifecycle run before the process is killed; exit
@@ -216,10 +217,13 @@ public class JNIFunc {
     
     public static void openUrl(String url){
     	Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));  
-    	// Forces the stock browser component; startActivity throws if that activity is not
-    	// installed.
+    	// Prefers the stock browser component; where it is not installed, any browser opens the url.
     	it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-    	mainActivity.startActivity(it);
+    	try {
+    		mainActivity.startActivity(it);
+    	} catch (ActivityNotFoundException e) {
+    		mainActivity.startActivity(it.setComponent(null));
+    	}
     }
     //手机唯一标识
     public static String getUUID(Context context) {

@@ -3,8 +3,17 @@ package com.brivotor.fish3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -13,6 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** JNIFunc as the native game calls it, once the game has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +61,28 @@ public class JNIFuncTest {
 		assertEquals(36, uuid.length());
 		assertEquals(uuid, JNIFunc.getUUID(null));
 		assertTrue(JNIFunc.getDeviceId().startsWith("android"));
+	}
+
+	@Test
+	public void reportsMemoryAboveTwoGigabytesWithoutWrapping() throws Exception {
+		try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+			long bytes = Long.parseLong(reader.readLine().replaceAll("[^0-9]", "")) * 1024;
+			assertEquals(Math.min(bytes, Integer.MAX_VALUE), JNIFunc.getTotalMemory());
+		}
+		Context app = RuntimeEnvironment.getApplication();
+		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+		info.availMem = 3L << 30;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+		assertEquals(Integer.MAX_VALUE, JNIFunc.getAvailMemory());
+	}
+
+	@Test
+	public void opensUrlInAnyBrowserWhenTheStockOneIsMissing() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/"));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, new ResolveInfo());
+		JNIFunc.openUrl("http://127.0.0.1/");
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(view.getData(), started.getData());
 	}
 }

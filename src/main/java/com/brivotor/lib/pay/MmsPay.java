@@ -171,12 +171,11 @@ public class MmsPay implements A5Pay, OnSMSPurchaseListener
 	@Override
 	public void pay(int rowIndex, A5PayCallback callback)
 	{
-		// The callback is stored even on the not-initialized path, so a later billing result could
-		// reach it a second time.
-		pendingCallback = callback;
+		// Before init the call fails at once; the callback is stored only for an order that starts.
 		if(!initialized){
 			callback.onPayResult(0, rowIndex);
 		}else{
+			pendingCallback = callback;
 			pendingIndex = rowIndex;
 			Log.e("A5MMWPayFeeCode","计费点：" + feeCodes[rowIndex]+":计费点索引:"+rowIndex);
 			handler.post(new SmsOrderTask(this, rowIndex));
