@@ -14,9 +14,9 @@ class MmOrderTask implements Runnable
 	/** 支付回调 */
 	private final A5PayCallback callback;
 	
-	MmOrderTask(MmPay mmAlipay, int _feeIndex, A5PayCallback _payCallback)
+	MmOrderTask(MmPay mmPay, int _feeIndex, A5PayCallback _payCallback)
 	{
-		this.owner = mmAlipay;
+		this.owner = mmPay;
 		this.feeIndex = _feeIndex;
 		this.callback = _payCallback;
 	}

@@ -12,9 +12,9 @@ class SmsOrderTask implements Runnable
 	/** 支付的点 */
 	private final int feeIndex;
 	
-	SmsOrderTask(MmsPay mmsAlipay, int _feeIndex)
+	SmsOrderTask(MmsPay mmsPay, int _feeIndex)
 	{
-		this.owner = mmsAlipay;
+		this.owner = mmsPay;
 		this.feeIndex = _feeIndex;
 	}
 	
