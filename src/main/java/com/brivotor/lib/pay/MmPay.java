@@ -150,10 +150,10 @@ public class MmPay implements A5Pay{
 
 		//MM订购付费的回调
 		@Override
-        public void onBillingFinish(int arg0, HashMap arg1) {
+        public void onBillingFinish(int code, HashMap result) {
 			
 			// 只有在订购结果为 102、104 或 242 时处理成功
-			if (arg0 == 102 || arg0 == 104 || arg0 == 242) {
+			if (code == 102 || code == 104 || code == 242) {
 				//支付成功
 				Log.e("---a5MMpay-----" ,"pay 成功");
 				callback.onPayResult(1, feeIndex);
@@ -165,17 +165,17 @@ public class MmPay implements A5Pay{
         }
 
 		@Override
-        public void onInitFinish(int arg0) {
+        public void onInitFinish(int code) {
 			initialized = true;
 			Log.e("---a5MMpay-----" ,"pay 初始化完成");
         }
 
 		@Override
-        public void onQueryFinish(int arg0, HashMap arg1) {
+        public void onQueryFinish(int code, HashMap result) {
         }
 
 		@Override
-        public void onUnsubscribeFinish(int arg0) {
+        public void onUnsubscribeFinish(int code) {
         }
 		
 	}

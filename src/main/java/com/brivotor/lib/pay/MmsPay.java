@@ -85,11 +85,11 @@ public class MmsPay implements A5Pay, OnSMSPurchaseListener
 	 * 计费结果回调
 	 */
 	@Override
-	public void onBillingFinish(int arg0, HashMap arg1)
+	public void onBillingFinish(int code, HashMap result)
 	{
 		// Code 1001 is success; every other code reports 0, and the pending state is then cleared
 		// whatever the outcome.
-		if (arg0 == 1001 && pendingCallback != null)
+		if (code == 1001 && pendingCallback != null)
 		{
 			pendingCallback.onPayResult(1, pendingIndex);
 		}
@@ -115,14 +115,14 @@ public class MmsPay implements A5Pay, OnSMSPurchaseListener
 	 * 初始化回调
 	 */
 	@Override
-	public void onInitFinish(int arg0)
+	public void onInitFinish(int code)
 	{
 		// Marked initialized even when the code is not 1000, so pay proceeds after a failed init
 		// and only a log records it.
 		initialized = true;
-		if(arg0 != 1000)
+		if(code != 1000)
 		{
-			Log.e("A5Lib:A5MMWPay:","init failed code " + arg0);
+			Log.e("A5Lib:A5MMWPay:","init failed code " + code);
 		}
 	}
 

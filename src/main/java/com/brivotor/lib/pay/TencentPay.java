@@ -44,11 +44,11 @@ public class TencentPay implements A5Pay, TencentUnipayCallBack{
 	}
 	
 	@Override
-    public void OnResult(int arg0, String arg1) {
+    public void OnResult(int code, String message) {
 		if(callback != null)	{
 			// 0 maps to success (1), 2 maps to 3, and all other codes to 0; the callback and the
 			// pending index are dropped after one result.
-			switch(arg0){
+			switch(code){
 				case 0:
 					callback.onPayResult(1, pendingIndex);
 					break;
