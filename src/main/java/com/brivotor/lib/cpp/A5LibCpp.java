@@ -218,8 +218,7 @@ public class A5LibCpp {
 				if(json == null){
 					json = new JSONObject();
 				}
-				String ss = json.toString();
-				onDownloadDataSuccess(ss);				
+				onDownloadDataSuccess(json.toString());				
 			}
 			@Override
 			public void onError(String error) {

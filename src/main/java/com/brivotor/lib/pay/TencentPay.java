@@ -73,7 +73,7 @@ public class TencentPay implements A5Pay, TencentUnipayCallBack{
 			callback = payCallback;
 			// feeMoneys is divided by 100 with integer division, e.g. "250" gives a price of 2.
 			int price = Integer.parseInt(feeMoneys[index]) / 100;
-			api.smsPayEntry(offerId, channelId, gameId, gameInfoName, feeIds[index], feeNames[index], Integer.parseInt(qqPoints[index]), new StringBuilder(String.valueOf(price)).toString());
+			api.smsPayEntry(offerId, channelId, gameId, gameInfoName, feeIds[index], feeNames[index], Integer.parseInt(qqPoints[index]), String.valueOf(price));
 		}
     }
 
