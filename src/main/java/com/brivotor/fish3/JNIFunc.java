@@ -54,21 +54,21 @@ public class JNIFunc {
 	//获得手机内存大小  
 	public static int getTotalMemory() {  
 	    // The first line of this file holds total RAM in kB; on read failure the method returns 0.
-	    String str1 = "/proc/meminfo";  //系统内存信息文件  
-	    String str2;  
+	    String meminfoPath = "/proc/meminfo";  //系统内存信息文件  
+	    String firstLine;  
 	    long initial_memory = 0;   
 	    try {  
-	        FileReader localFileReader = new FileReader(str1);  
+	        FileReader localFileReader = new FileReader(meminfoPath);  
 	        BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);  
-	        str2=localBufferedReader.readLine();//读取meminfo第一行，系统总内存大小  
-	        str2 = getNumber(str2);  
+	        firstLine=localBufferedReader.readLine();//读取meminfo第一行，系统总内存大小  
+	        firstLine = getNumber(firstLine);  
 	        // Multiplying by 1024 is done in long; the int result stops at Integer.MAX_VALUE above
 	        // about 2 GB. A line with no digits makes valueOf throw NumberFormatException, which is
 	        // not caught here.
-	        initial_memory = Integer.valueOf(str2).longValue() * 1024;//获得系统总内存，单位是KB，乘以1024转换为Byte  
+	        initial_memory = Integer.valueOf(firstLine).longValue() * 1024;//获得系统总内存，单位是KB，乘以1024转换为Byte  
 	        localBufferedReader.close();  
 	
-	        Log.i("getTotalMemory", str2 + " -> " + initial_memory);  
+	        Log.i("getTotalMemory", firstLine + " -> " + initial_memory);  
 	    } catch (IOException e) {  
 	    }  
 	    return (int)Math.min(initial_memory, Integer.MAX_VALUE);  
