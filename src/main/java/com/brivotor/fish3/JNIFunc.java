@@ -251,9 +251,7 @@ public class JNIFunc {
         // A stored id is returned as is; the lookup chain below runs only on first call.
         SharedPreferences mShare = mainActivity.getSharedPreferences("cola_device_id", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mShare.edit();
-        String ret = new String();
-
-        ret = mShare.getString("device_id", "");
+        String ret = mShare.getString("device_id", "");
         if(ret.length() != 0)
         {
             Log.v("JNIFunc", "getDeviceID:" + ret);
